@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner view, which no registry here serves and no
+ * ad service stands behind: once loadAd is called, the view shows a plain solid banner.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        setBackgroundColor(Color.rgb(255, 193, 7));
+    }
+}
