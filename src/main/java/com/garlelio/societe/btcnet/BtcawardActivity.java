@@ -42,7 +42,7 @@ public class BtcawardActivity extends AppCompatActivity {
             Toast.makeText(this,"Pas de connexion internet ", Toast.LENGTH_LONG).show();
 
             finish();
-            System.exit(0);
+            return;
         }
 
         mAdView = (AdView) findViewById(R.id.adView);

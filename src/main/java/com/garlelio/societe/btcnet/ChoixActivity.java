@@ -51,7 +51,6 @@ public class ChoixActivity extends AppCompatActivity {
             Toast.makeText(this,"Pas de connexion internet ", Toast.LENGTH_LONG).show();
 
             finish();
-            System.exit(0);
         }
 
     }

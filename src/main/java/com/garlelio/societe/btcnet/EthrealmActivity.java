@@ -45,13 +45,13 @@ public class EthrealmActivity extends AppCompatActivity {
         ConnectivityManager cManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = cManager.getActiveNetworkInfo();
         // A null NetworkInfo means no active network. The page load has already been started
-        // above, so it may still be pending when the process exits.
+        // above, so it may still be pending when the screen finishes.
         if(nInfo == null || !nInfo.isConnected() ){
             Toast.makeText(this, "Pas de connexion internet ", Toast.LENGTH_LONG).show();
             finish();
-            // System.exit ends the whole process, not only this screen, so no later step in
+            // Only this screen finishes, not the whole process; return so that no later step in
             // onCreate runs when offline.
-            System.exit(0);
+            return;
         }
 
         mAdView = (AdView)findViewById(R.id.adView);

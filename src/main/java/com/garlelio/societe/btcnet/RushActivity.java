@@ -40,7 +40,7 @@ public class RushActivity extends AppCompatActivity {
         if (nInfo == null || !nInfo.isConnected()) {
             Toast.makeText(this, "Pas de connexion internet ", Toast.LENGTH_LONG).show();
             finish();
-            System.exit(0);
+            return;
         }
 
         mAdView = (AdView) findViewById(R.id.adView);

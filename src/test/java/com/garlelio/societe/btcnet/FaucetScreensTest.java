@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ import java.security.Permission;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The fourteen WebView screens: page, ads, options menu and the offline exit. */
+/** The fourteen WebView screens: page, ads, options menu and the offline finish. */
 @RunWith(RobolectricTestRunner.class)
 public class FaucetScreensTest {
 
@@ -135,17 +136,24 @@ public class FaucetScreensTest {
     }
 
     @Test
-    public void offlineScreenToastsFinishesAndExitsWithoutAds() {
-        assertExitsOffline(null);
-        assertExitsOffline(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+    public void offlineScreenToastsAndFinishesWithoutAdsOrExit() {
+        NetworkInfo disconnected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED);
+        for (NetworkInfo network : new NetworkInfo[] {null, disconnected}) {
+            assertFinishesOffline(ChoixActivity.class, network);
+            for (Class<? extends Activity> screen : UNIT_IDS.keySet()) {
+                assertFinishesOffline(screen, network);
+            }
+        }
     }
 
-    private static void assertExitsOffline(NetworkInfo network) {
+    private static void assertFinishesOffline(Class<? extends Activity> screen, NetworkInfo network) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(network);
-        ActivityController<FarmActivity> controller = Robolectric.buildActivity(FarmActivity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen);
+        int toasts = ShadowToast.shownToastCount();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -159,16 +167,18 @@ public class FaucetScreensTest {
         });
         try {
             controller.create();
-            fail("System.exit was not called");
-        } catch (ExitCalled expected) {
-            // the screen ends the process
+        } catch (ExitCalled exit) {
+            fail(screen.getSimpleName() + " ended the whole process");
         } finally {
             System.setSecurityManager(before);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Pas de connexion internet ", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
-        assertNull(controller.get().findViewById(R.id.adView).getBackground());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        if (screen != ChoixActivity.class) {
+            assertNull(screen.getSimpleName(), controller.get().findViewById(R.id.adView).getBackground());
+            assertSame(screen.getSimpleName(), dialog, ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 }
