@@ -38,7 +38,7 @@ import java.security.Permission;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The fourteen WebView screens: page, ads, options menu and the offline finish. */
+/** The fourteen WebView screens: page, ads and options menu; every screen, the chooser too, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class FaucetScreensTest {
 
