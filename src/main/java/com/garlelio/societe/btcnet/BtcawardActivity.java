@@ -29,7 +29,7 @@ public class BtcawardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_btcaward);
 
-        wv = (WebView) findViewById(R.id.webView); // Just point to the id
+        wv = findViewById(R.id.webView); // Just point to the id
 
 
         wv.setWebViewClient(new WebViewClient());
@@ -45,7 +45,7 @@ public class BtcawardActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -29,7 +29,7 @@ public class ClaimerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_claimer);
 
-        wv = (WebView) findViewById(R.id.webView); // Just point to the id
+        wv = findViewById(R.id.webView); // Just point to the id
         wv.setWebViewClient(new WebViewClient());
         wv.loadUrl(url);
         ConnectivityManager cManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -42,7 +42,7 @@ public class ClaimerActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -29,7 +29,7 @@ public class EclaimActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eclaim);
 
-        wv = (WebView) findViewById(R.id.webView); // Just point to the id
+        wv = findViewById(R.id.webView); // Just point to the id
         wv.setWebViewClient(new WebViewClient());
         wv.loadUrl(url);
 
@@ -43,7 +43,7 @@ public class EclaimActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -36,7 +36,7 @@ public class EthfarmActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ethfarm);
 
-        wv = (WebView)findViewById(R.id.webView);
+        wv = findViewById(R.id.webView);
         //ouvrir les liens dans la WebView
         wv.setWebViewClient(new WebViewClient());
         //Charger le contenu
@@ -55,7 +55,7 @@ public class EthfarmActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         //Build an ad request
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -35,7 +35,7 @@ public class EthrealmActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ethrealm);
 
-        wv = (WebView)findViewById(R.id.webView);
+        wv = findViewById(R.id.webView);
         //ouvrir les liens dans la WebView
         wv.setWebViewClient(new WebViewClient());
         //Charger le contenu
@@ -54,7 +54,7 @@ public class EthrealmActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         //Build an ad request
         AdRequest adRequest = new AdRequest.Builder().build();

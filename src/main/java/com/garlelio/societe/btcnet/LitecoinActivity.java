@@ -31,7 +31,7 @@ public class LitecoinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_litecoin);
-        wv = (WebView) findViewById(R.id.webView);
+        wv = findViewById(R.id.webView);
         wv.setWebViewClient (new WebViewClient());
         wv.loadUrl(url);
 
@@ -44,7 +44,7 @@ public class LitecoinActivity extends AppCompatActivity {
             return;
         }
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
