@@ -67,8 +67,8 @@ public class BtcawardActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu manu) {
-        getMenuInflater().inflate(R.menu.main, manu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

@@ -98,8 +98,8 @@ public class ChoixActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean onCreateOptionsMenu(Menu manu) {
-        getMenuInflater().inflate(R.menu.main, manu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -192,9 +192,9 @@ public class ChoixActivity extends AppCompatActivity {
     }
     public void retourstart2(View view) {
 
-        Intent intentbever = new Intent(getApplicationContext(), FlowActivity.class);
+        Intent intentflow = new Intent(getApplicationContext(), FlowActivity.class);
         // start the activity
-        startActivity(intentbever);
+        startActivity(intentflow);
     }
 
     public void retourstart35(View view) {

@@ -64,8 +64,8 @@ public class DogeActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu manu) {
-        getMenuInflater().inflate(R.menu.main, manu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

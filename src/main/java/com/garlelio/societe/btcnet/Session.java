@@ -15,8 +15,8 @@ public class Session {
         editor = prefs.edit();
 
     }
-    public void setLoggedin(boolean logggedin){
-        editor.putBoolean("loggedInmode",logggedin);
+    public void setLoggedin(boolean loggedin){
+        editor.putBoolean("loggedInmode",loggedin);
         editor.commit();
 
 
